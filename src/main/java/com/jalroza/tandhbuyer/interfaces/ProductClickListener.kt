@@ -1,0 +1,5 @@
+package com.jalroza.tandhbuyer.interfaces
+
+interface ProductClickListener {
+    fun onItemClick(productID: Int)
+}

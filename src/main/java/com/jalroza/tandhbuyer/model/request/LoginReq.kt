@@ -1,0 +1,6 @@
+package com.jalroza.tandhbuyer.model.request
+
+data class LoginReq(
+    var phoNo: String = "",
+    var password: String = ""
+)

@@ -1,0 +1,5 @@
+package com.jalroza.tandhbuyer.model.response
+
+data class MessageResponse(
+    var message: String = ""
+)

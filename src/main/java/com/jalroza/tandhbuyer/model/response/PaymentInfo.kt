@@ -1,0 +1,6 @@
+package com.jalroza.tandhbuyer.model.response
+
+data class PaymentInfo(
+    var approvalImage: String = "",
+    var phoNo: String = ""
+)

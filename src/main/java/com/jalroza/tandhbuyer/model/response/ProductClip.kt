@@ -1,0 +1,5 @@
+package com.jalroza.tandhbuyer.model.response
+
+data class ProductClip(
+    var url: String = ""
+)
