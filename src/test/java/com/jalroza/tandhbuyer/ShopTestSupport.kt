@@ -1,9 +1,9 @@
 package com.jalroza.tandhbuyer
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.jalroza.tandhbuyer.stubserver.ShopServer
 import com.jalroza.tandhbuyer.util.AppSharedPreference
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -13,11 +13,11 @@ import org.robolectric.Shadows.shadowOf
  */
 fun startShop(signedIn: Boolean = false, vararg languageFlags: String): ShopServer {
     val server = ShopServer().start()
-    val preferences = AppSharedPreference(ApplicationProvider.getApplicationContext())
+    val preferences = AppSharedPreference(RuntimeEnvironment.getApplication())
     preferences.saveString(AppSharedPreference.KEY_SERVER_URL, "http://127.0.0.1:${server.port}/")
     if (signedIn) {
         preferences.saveString(AppSharedPreference.KEY_TOKEN, server.state.user.token)
-        preferences.saveBoolean(ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.key_is_login), true)
+        preferences.saveBoolean(RuntimeEnvironment.getApplication().getString(R.string.key_is_login), true)
     }
     languageFlags.forEach { preferences.saveBoolean(it, true) }
     return server
