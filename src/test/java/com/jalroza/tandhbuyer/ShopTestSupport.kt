@@ -1,6 +1,7 @@
 package com.jalroza.tandhbuyer
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.jalroza.tandhbuyer.stubserver.ShopServer
 import com.jalroza.tandhbuyer.util.AppSharedPreference
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +21,10 @@ fun startShop(signedIn: Boolean = false, vararg languageFlags: String): ShopServ
         preferences.saveBoolean(RuntimeEnvironment.getApplication().getString(R.string.key_is_login), true)
     }
     languageFlags.forEach { preferences.saveBoolean(it, true) }
+    // lifecycle keeps one default view-model factory, holding the first test's Application: dropped, so
+    // view models of this test read this test's settings.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
     return server
 }
 

@@ -401,9 +401,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The field is dotsLayoutOne, but the layout id is dotsLayout1. Keep the two in step
-            // separately.
-            id = R.id.dotsLayout1;
+            id = R.id.dotsLayoutOne;
             LinearLayout dotsLayoutOne = rootView.findViewById(id);
             if (dotsLayoutOne == null) {
                 break missingId;
@@ -445,8 +443,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The field is imageSliderDotsOne, but the layout id is imageSliderDots1.
-            id = R.id.imageSliderDots1;
+            id = R.id.imageSliderDotsOne;
             LinearLayout imageSliderDotsOne = rootView.findViewById(id);
             if (imageSliderDotsOne == null) {
                 break missingId;
@@ -464,7 +461,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The ids mix snake_case and camelCase (iv_it_baby next to ivSearch), while the fields
+            // The ids mix snake_case and camelCase (iv_it_baby next to ivChatHead), while the fields
             // are always camelCase. The constant must match the layout id exactly as written
             // there.
             id = R.id.iv_it_baby;
@@ -479,7 +476,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ivSearch;
+            id = R.id.iv_search;
             ImageView ivSearch = rootView.findViewById(id);
             if (ivSearch == null) {
                 break missingId;
@@ -617,19 +614,19 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.layout_landing;
+            id = R.id.layoutLanding;
             ConstraintLayout layoutLanding = rootView.findViewById(id);
             if (layoutLanding == null) {
                 break missingId;
             }
 
-            id = R.id.layout_new_items;
+            id = R.id.layoutNewItems;
             ConstraintLayout layoutNewItems = rootView.findViewById(id);
             if (layoutNewItems == null) {
                 break missingId;
             }
 
-            id = R.id.layout_promotion;
+            id = R.id.layoutPromotion;
             ConstraintLayout layoutPromotion = rootView.findViewById(id);
             if (layoutPromotion == null) {
                 break missingId;
@@ -701,8 +698,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The field is rvImageListOne, but the layout id is rvImageList1.
-            id = R.id.rvImageList1;
+            id = R.id.rvImageListOne;
             RecyclerView rvImageListOne = rootView.findViewById(id);
             if (rvImageListOne == null) {
                 break missingId;
@@ -762,7 +758,7 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_main_category;
+            id = R.id.tvMainCategory;
             TextView tvMainCategory = rootView.findViewById(id);
             if (tvMainCategory == null) {
                 break missingId;
@@ -848,19 +844,19 @@ public final class FragmentHomeBinding implements ViewBinding {
 
             // These fields are declared as plain View, so any view type under these ids passes the
             // assignment. Only a missing id can fail them.
-            id = R.id.viewEight;
+            id = R.id.view_eight;
             View viewEight = rootView.findViewById(id);
             if (viewEight == null) {
                 break missingId;
             }
 
-            id = R.id.viewFive;
+            id = R.id.view_five;
             View viewFive = rootView.findViewById(id);
             if (viewFive == null) {
                 break missingId;
             }
 
-            id = R.id.viewFour;
+            id = R.id.view_four;
             View viewFour = rootView.findViewById(id);
             if (viewFour == null) {
                 break missingId;
@@ -872,19 +868,19 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.viewReward;
+            id = R.id.view_reward;
             View viewReward = rootView.findViewById(id);
             if (viewReward == null) {
                 break missingId;
             }
 
-            id = R.id.viewSeven;
+            id = R.id.view_seven;
             View viewSeven = rootView.findViewById(id);
             if (viewSeven == null) {
                 break missingId;
             }
 
-            id = R.id.viewSix;
+            id = R.id.view_six;
             View viewSix = rootView.findViewById(id);
             if (viewSix == null) {
                 break missingId;

@@ -42,9 +42,9 @@ class DeliveryAddressFragmentForReward : Fragment() {
 
         binding = FragmentDeliveryAddressBinding.inflate(inflater, container, false)
         loadingDialog = LoadingDialog(requireActivity())
-        selectedCityName = viewModel.getRewardCartDeail().getDeliveryInfo().getCityName()
+        selectedCityName = viewModel.rewardCartDeail.deliveryInfo.cityName
         val selectedTownName =
-            viewModel.getRewardCartDeail().getDeliveryInfo().getTownshipName()
+            viewModel.rewardCartDeail.deliveryInfo.townshipName
 
         loadData()
 
@@ -63,33 +63,33 @@ class DeliveryAddressFragmentForReward : Fragment() {
             }
         }
 
-        viewModel.getUserSelectedCity()
-        viewModel.getUserSelectedTown()
+        viewModel.userSelectedCity
+        viewModel.userSelectedTown
         binding.btnOk.setOnClickListener {
             // A city counts as chosen only when the label no longer shows the placeholder and the
             // shared selection has a non-zero id; otherwise nothing is saved and a toast is shown.
-            if (binding.tvChooseCity.text != "မြို့" && viewModel.getUserSelectedCity().id != 0) {
-                viewModel.getRewardCartDeail().getDeliveryInfo().townshipId =
-                    viewModel.getUserSelectedTown().id
-                viewModel.getRewardCartDeail().getDeliveryInfo().cityId =
-                    viewModel.getUserSelectedCity().id
-                viewModel.getRewardCartDeail().getDeliveryInfo().address =
+            if (binding.tvChooseCity.text != "မြို့" && viewModel.userSelectedCity.id != 0) {
+                viewModel.rewardCartDeail.deliveryInfo.townshipId =
+                    viewModel.userSelectedTown.id
+                viewModel.rewardCartDeail.deliveryInfo.cityId =
+                    viewModel.userSelectedCity.id
+                viewModel.rewardCartDeail.deliveryInfo.address =
                     binding.etAddress.text.toString()
                 // The label joins city and town with " ၊ ", so "A" and "B" give "A ၊ B".
-                viewModel.setSelectedCity(
-                    viewModel.getUserSelectedCity().name + " ၊ " + viewModel.getUserSelectedTown().name
+                viewModel.selectedCity = (
+                    viewModel.userSelectedCity.name + " ၊ " + viewModel.userSelectedTown.name
                 )
-                viewModel.getRewardCartDeail().getDeliveryInfo().remark =
+                viewModel.rewardCartDeail.deliveryInfo.remark =
                     binding.etNote.text.toString()
                 // With no townships for the city, the delivery amount and estimated days keep
                 // whatever values the delivery info already held.
                 if (!isNoTownship) {
-                    viewModel.getRewardCartDeail().getDeliveryInfo().deliveryAmt =
-                        viewModel.getUserSelectedTown().serviceAmount
-                    viewModel.getRewardCartDeail().getDeliveryInfo().fromEstDeliveryDay =
-                        viewModel.getUserSelectedTown().fromEstDeliveryDay
-                    viewModel.getRewardCartDeail().getDeliveryInfo().toEstDeliveryDay =
-                        viewModel.getUserSelectedTown().toEstDeliveryDay
+                    viewModel.rewardCartDeail.deliveryInfo.deliveryAmt =
+                        viewModel.userSelectedTown.serviceAmount
+                    viewModel.rewardCartDeail.deliveryInfo.fromEstDeliveryDay =
+                        viewModel.userSelectedTown.fromEstDeliveryDay
+                    viewModel.rewardCartDeail.deliveryInfo.toEstDeliveryDay =
+                        viewModel.userSelectedTown.toEstDeliveryDay
                 }
 
 
@@ -117,9 +117,9 @@ class DeliveryAddressFragmentForReward : Fragment() {
     }
 
     private fun loadTownData() {
-        if (viewModel.getUserSelectedCity().id != 0) {
-            binding.tvChooseCity.text = viewModel.getUserSelectedCity().name
-            getTownData(viewModel.getUserSelectedCity().id)
+        if (viewModel.userSelectedCity.id != 0) {
+            binding.tvChooseCity.text = viewModel.userSelectedCity.name
+            getTownData(viewModel.userSelectedCity.id)
         }
     }
 
@@ -129,7 +129,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
             .setOnClickListener {
                 // The view model is activity-scoped and outlives this screen, so the selected city
                 // is reset to a blank City on back.
-                viewModel.setUserSelectedCity(City())
+                viewModel.userSelectedCity = City()
             }
     }
 
@@ -168,13 +168,13 @@ class DeliveryAddressFragmentForReward : Fragment() {
                         // the selection and the label.
                         if (!viewModel.isNewSelectedTown) {
 
-                            viewModel.setUserSelectedTown(townList.townList[0])
-                            viewModel.setTownList(townList.townList)
+                            viewModel.userSelectedTown = townList.townList[0]
+                            viewModel.townList = townList.townList
                             binding.tvChooseTownship.text = townList.townList[0].name
-                            viewModel.setUserSelectedTown(townList.townList[0])
+                            viewModel.userSelectedTown = townList.townList[0]
 
                         } else {
-                            binding.tvChooseTownship.text = viewModel.getUserSelectedTown().name
+                            binding.tvChooseTownship.text = viewModel.userSelectedTown.name
                         }
                     } else {
                         // This flag blocks the township chooser and skips copying the delivery fee
@@ -207,7 +207,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     cityList = response.data!!
-                    viewModel.setCityList(response.data!!.cityList as MutableList<City>)
+                    viewModel.cityList = response.data!!.cityList as MutableList<City>
 
                     // The stored city is matched by name, not id. With duplicate names the last
                     // match wins. With no match, the previous selection stays, and towns load only
@@ -216,7 +216,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
                         if (!selectedCityName.isNullOrEmpty()) {
                             for (i in 0 until response.data!!.cityList.size) {
                                 if (response.data!!.cityList[i].name == selectedCityName) {
-                                    viewModel.setUserSelectedCity(response.data!!.cityList[i])
+                                    viewModel.userSelectedCity = response.data!!.cityList[i]
                                 }
                             }
                             loadTownData()
@@ -224,7 +224,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
                     } else {
                         // A newly chosen city drops the township list cached for the previous city
                         // before the new one is fetched.
-                        viewModel.getTownList().clear()
+                        viewModel.townList.clear()
                         loadTownData()
                     }
 
@@ -239,8 +239,8 @@ class DeliveryAddressFragmentForReward : Fragment() {
     }
 
     private fun fillData() {
-        binding.etAddress.setText(viewModel.getRewardCartDeail().getDeliveryInfo().getAddress())
-        binding.etNote.setText(viewModel.getRewardCartDeail().getDeliveryInfo().getRemark())
+        binding.etAddress.setText(viewModel.rewardCartDeail.deliveryInfo.address)
+        binding.etNote.setText(viewModel.rewardCartDeail.deliveryInfo.remark)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.jalroza.tandhbuyer.ui.cart
 import android.view.View
 import com.jalroza.tandhbuyer.util.showToast
 
-class PaymentClickListener(private val fragment: BankPaymentFragment): View.OnClickListener {
+class PaymentClickListener(val fragment: BankPaymentFragment): View.OnClickListener {
     override fun onClick(v: View) {
         // Every branch below that ends without starting a request hides this dialog again.
         fragment.loadingDialog.showDialog()
@@ -35,14 +35,14 @@ class PaymentClickListener(private val fragment: BankPaymentFragment): View.OnCl
                 }
                 else {
                     // Phone and remark are stored on the view model before createOrder is called.
-                    fragment.cartViewModel.setPaymentPhone(fragment.binding.etPaymentPhone.text.toString())
-                    fragment.cartViewModel.setPaymentRemark(fragment.binding.etPaymentRemark.text.toString())
+                    fragment.cartViewModel.paymentPhone = fragment.binding.etPaymentPhone.text.toString()
+                    fragment.cartViewModel.paymentRemark = fragment.binding.etPaymentRemark.text.toString()
                     // An empty product list sends no order request; the dialog is hidden and a
                     // toast shown instead.
                     if (fragment.cartViewModel.cartData.productInfo.isNotEmpty()) {
                         fragment.cartViewModel.createOrder(
-                            checkPoint = false,
-                            fromBankPayment = true
+                            isCashOnDelivery = false,
+                            isFromBank = true
                         ).observe(
                             fragment.viewLifecycleOwner, CreateOrderObserver(this)
                         )
@@ -71,14 +71,14 @@ class PaymentClickListener(private val fragment: BankPaymentFragment): View.OnCl
                     fragment.loadingDialog.hideDialog()
                     showToast(fragment.requireContext(), "\u1019\u103e\u1014\u103a\u1000\u1014\u103a\u101e\u1031\u102c \u1018\u100f\u103a\u1021\u1000\u1031\u102c\u1004\u1037\u103a\u1014\u1036\u1015\u102b\u1010\u103a\u1000\u102d\u102f \u1011\u1032\u1037\u101e\u103d\u1004\u103a\u1038\u1015\u102b")
                 } else {
-                    fragment.rewardCartViewModel.setPaymentPhone(fragment.binding.etPaymentPhone.text.toString())
-                    fragment.rewardCartViewModel.setPaymentRemark(fragment.binding.etPaymentRemark.text.toString())
+                    fragment.rewardCartViewModel.paymentPhone = fragment.binding.etPaymentPhone.text.toString()
+                    fragment.rewardCartViewModel.paymentRemark = fragment.binding.etPaymentRemark.text.toString()
                     if (fragment.rewardCartViewModel.rewardCartDeail.productInfo.isNotEmpty()) {
                         // Redeem runs only for a payment, not for a voucher.
                         fragment.rewardCartViewModel.redeemOrder(
-                            checkPoint = false,
-                            fromVoucher = false,
-                            fromPayment = true
+                            isEnoughReward = false,
+                            isCashOnDelivery = false,
+                            isFromBank = true
                         ).observe(
                             fragment.viewLifecycleOwner,
                             RedeemOrderObserver(this)

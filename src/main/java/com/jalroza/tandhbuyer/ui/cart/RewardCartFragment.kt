@@ -259,7 +259,7 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener {
 
     override fun onItemChoose(position: Int) {
         // The chosen service is stored before navigating, so it is set when the destination opens.
-        viewModel.setPaymentService(viewModel.rewardCartDeail.paymentService[position])
+        viewModel.paymentService = viewModel.rewardCartDeail.paymentService[position]
         val bundle = bundleOf("callFrom" to "rewardCart")
         // Service id 2 opens KPayFragment and 5 opens bankPaymentFragment; any other id opens the
         // general payment screen. Each gets callFrom "rewardCart".

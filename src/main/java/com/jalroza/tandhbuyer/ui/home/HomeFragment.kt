@@ -173,6 +173,7 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
         getAllCategoryList()
         getPromotionItemList()
         getRequireCategoryList()
+        getNewItemList()
 
         landingViewModel.messengerLink.observe(viewLifecycleOwner, Observer {
             result->

@@ -144,8 +144,8 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                         updateSKUValue(
                             requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),
                             requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),
-                            requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(),
-                            requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString()
+                            requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem?.toString().orEmpty(),
+                            requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem?.toString().orEmpty()
                         )
                     }
                 }
@@ -161,8 +161,8 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                         updateSKUValue(
                             requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),
                             requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),
-                            requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(),
-                            requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString()
+                            requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem?.toString().orEmpty(),
+                            requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem?.toString().orEmpty()
                         )
                     }
                 }

@@ -1,0 +1,168 @@
+package com.jalroza.tandhbuyer.ui.cart
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.RadioGroup
+import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.jalroza.tandhbuyer.R
+import com.jalroza.tandhbuyer.model.viewmodels.CartViewModel
+import com.jalroza.tandhbuyer.model.viewmodels.RewardCartViewModel
+import com.jalroza.tandhbuyer.startShop
+import com.jalroza.tandhbuyer.stubserver.ShopServer
+import com.jalroza.tandhbuyer.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+/** CartActivity opened for a reward (callFor other than "cart"), as a reward's detail screen would. */
+@RunWith(RobolectricTestRunner::class)
+class RewardCartTest {
+    private lateinit var server: ShopServer
+
+    @Before
+    fun start() {
+        server = startShop(true, "english")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The loaded reward cart of a reward (26 normal, 14 virtual and free, 18 beyond the user's points). */
+    private fun reward(productID: Int = 26, skuID: Int = productID * 100 + 1): CartActivity {
+        val cart = openCart("reward", productID, skuID, callFor = "reward")
+        try { waitUntil { cart.screen() is RewardCartFragment && cart.list(R.id.rvSelectedProductListRCart).childCount == 1 } } catch (e: AssertionError) {
+            val v = cart.screen().requireView()
+            println("DEBUG ${cart.screen()} root=${v.visibility} shown=${v.isShown} w=${v.width} items=${cart.list(R.id.rvSelectedProductListRCart).adapter?.itemCount} children=${cart.list(R.id.rvSelectedProductListRCart).childCount} pay=${cart.list(R.id.rvPaymentType).childCount} addr=${cart.text(R.id.tvDeliveryAddressRewardCart)} toast=${ShadowToast.getTextOfLatestToast()}")
+            throw e
+        }
+        return cart
+    }
+
+    private fun CartActivity.click(id: Int) = screen().requireView().findViewById<View>(id).performClick()
+
+    private val CartActivity.rewardViewModel get() = ViewModelProvider(this)[RewardCartViewModel::class.java]
+
+    @Test
+    fun showsTheDeliveryAndAmountsOfANormalReward() {
+        val cart = reward()
+        assertEquals(
+            listOf("No. 12, Pyay Road , Kamayut \u104a Yangon", "09123456789", "Please Select Delivery Date and Time", "1 day 3 day", "2,000 Ks", "3,500 Ks"),
+            listOf(R.id.tvDeliveryAddressRewardCart, R.id.tvPhoneNumRCart, R.id.tvDeliveryDate, R.id.etDeliveryDuration, R.id.etDeliveryFee, R.id.etNetAmount)
+                .map { cart.text(it) }
+        )
+        val line = cart.list(R.id.rvSelectedProductListRCart)
+        assertEquals(listOf("Water Bottle", "Qty : 1", "300 Points"),
+            listOf(R.id.tvRewardProductName, R.id.tvRewardProductQty, R.id.tvRewardProductPoint).map { line.line(0, it).text.toString() })
+        // The graph's start destination (the normal cart) lies under the reward cart without a view: its cart never loads.
+        assertTrue(ViewModelProvider(cart)[CartViewModel::class.java].cartData.productInfo.isEmpty())
+    }
+
+    @Test
+    fun freeVirtualRewardOffersOnlyTheVirtualRedeem() {
+        val view = reward(14).screen().requireView()
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE),
+            listOf(R.id.btnRedeemVirtualProduct, R.id.rd_cod, R.id.btnRedeemNormalProduct, R.id.rvPaymentType, R.id.layoutDeliAddressRCart)
+                .map { view.findViewById<View>(it).visibility })
+    }
+
+    private fun redeemByCashOnDelivery(cart: CartActivity) {
+        cart.click(R.id.rd_cod)
+        cart.click(R.id.btnRedeemNormalProduct)
+    }
+
+    @Test
+    fun cashOnDeliveryRedeemCreatesAndPostsTheOrder() {
+        redeemByCashOnDelivery(reward())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
+        val order = server.state.orders[1]
+        assertEquals(listOf("redeem", 26, 7, "09123456789", true), listOf(order.kind, order.lines[0].productId,
+            order.paymentInfo!!.paymentServiceId, order.paymentInfo!!.phoNo, order.posted))
+        assertEquals(700, server.state.user.points)
+    }
+
+    @Test
+    fun redeemRefusedForLackOfPointsShowsTheServersMessage() {
+        redeemByCashOnDelivery(reward(18))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Not enough points" }
+        assertEquals(1, server.state.orders.size)
+    }
+
+    @Test
+    fun paymentServicesOpenTheirScreensForTheRewardCart() {
+        val cart = reward()
+        val nav = (cart.supportFragmentManager.findFragmentById(R.id.navHostCartFragment) as NavHostFragment).navController
+        // The services are 2, 3, 5 and 7, in this order.
+        for ((position, destination) in listOf(0 to R.id.KPayFragment, 2 to R.id.bankPaymentFragment, 1 to R.id.paymentFragment)) {
+            waitUntil { cart.screen() is RewardCartFragment && cart.list(R.id.rvPaymentType).childCount == 4 }
+            cart.list(R.id.rvPaymentType).getChildAt(position).performClick()
+            assertEquals(destination, nav.currentDestination!!.id)
+            assertEquals("rewardCart", nav.currentBackStackEntry!!.arguments!!.getString("callFrom"))
+            assertEquals(cart.rewardViewModel.rewardCartDeail.paymentService[position], cart.rewardViewModel.paymentService)
+            nav.popBackStack()
+        }
+    }
+
+    /** Taps the label [labelId] of the address screen and picks [position] of the chooser's list [listId]. */
+    private fun choose(cart: CartActivity, labelId: Int, listId: Int, position: Int) {
+        cart.click(labelId)
+        waitUntil { (cart.screen().view?.findViewById<ListView>(listId)?.childCount ?: 0) > position }
+        val list = cart.screen().requireView().findViewById<ListView>(listId)
+        list.performItemClick(list.getChildAt(position), position, 0)
+        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.townList.isNotEmpty() }
+    }
+
+    @Test
+    fun addressScreenSavesTheChosenCityAndTownship() {
+        val cart = reward()
+        cart.click(R.id.icEditAddressRRCart)
+        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.townList.isNotEmpty() }
+        choose(cart, R.id.tvChooseCity, R.id.lvCity, 1)
+        assertEquals(listOf("Mandalay", "Chanayethazan"), listOf(cart.text(R.id.tvChooseCity), cart.text(R.id.tvChooseTownship)))
+        choose(cart, R.id.tvChooseTownship, R.id.lvTownship, 1)
+        cart.screen().requireView().findViewById<EditText>(R.id.etAddress).setText("No. 5, 78th Street")
+        cart.click(R.id.btnOk)
+        waitUntil { cart.screen() is RewardCartFragment && cart.text(R.id.etDeliveryFee) == "3,500 Ks" }
+        val delivery = server.state.user.delivery
+        assertEquals(listOf("No. 5, 78th Street", 2, 202), listOf(delivery.address, delivery.cityId, delivery.townshipId))
+        // Township "All Township (...)" leaves only the city after the address.
+        assertEquals("No. 5, 78th Street , Mandalay", cart.text(R.id.tvDeliveryAddressRewardCart))
+    }
+
+    @Test
+    fun okWithoutACityShowsItsToast() {
+        server.state.user.delivery.cityId = 0
+        val cart = reward()
+        assertEquals("Please Add delivery address.", cart.text(R.id.tvDeliveryAddressRewardCart))
+        cart.click(R.id.icEditAddressRRCart)
+        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.cityList.isNotEmpty() }
+        cart.click(R.id.btnOk)
+        assertEquals("Please select City", ShadowToast.getTextOfLatestToast())
+        assertTrue(cart.screen() is DeliveryAddressFragmentForReward)
+    }
+
+    @Test
+    fun chosenDeliverySlotIsSavedAndShown() {
+        val cart = reward()
+        cart.click(R.id.icEditDeliveryDateRRCart)
+        val times = { cart.screen().view?.findViewById<RadioGroup>(R.id.rgDeliveryTime)?.childCount }
+        waitUntil { cart.screen() is DeliveryDateFragment && times() == 2 }
+        // Day 2's morning is taken.
+        cart.screen().requireView().findViewById<Spinner>(R.id.spDeliveryDate).setSelection(1)
+        waitUntil { times() == 1 }
+        cart.click(R.id.rgDeliveryTime).also { cart.screen().requireView().findViewById<RadioGroup>(R.id.rgDeliveryTime).getChildAt(0).performClick() }
+        cart.click(R.id.btnDeliveryDateOk)
+        val date = LocalDate.now().plusDays(2).toString()
+        waitUntil { cart.screen() is RewardCartFragment && cart.text(R.id.tvDeliveryDate) == "$date(13:00-17:00)" }
+        val delivery = server.state.user.delivery
+        assertEquals(listOf(date, "13:00", "17:00"), listOf(delivery.deliveryDate, delivery.deliveryFromTime, delivery.deliveryToTime))
+    }
+}

@@ -1,0 +1,164 @@
+package com.jalroza.tandhbuyer.ui.productdetail
+
+import android.graphics.Paint
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.jalroza.tandhbuyer.R
+import com.jalroza.tandhbuyer.model.viewmodels.ProductDetailViewModel
+import com.jalroza.tandhbuyer.startShop
+import com.jalroza.tandhbuyer.stubserver.ShopServer
+import com.jalroza.tandhbuyer.ui.cart.CartActivity
+import com.jalroza.tandhbuyer.ui.login.LoginActivity
+import com.jalroza.tandhbuyer.ui.search.SearchActivity
+import com.jalroza.tandhbuyer.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** ProductDetailActivity opened as HomeFragment opens it, against the stand-in shop (stubs/shop-data.json). */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailTest {
+    private lateinit var server: ShopServer
+    private lateinit var activity: ProductDetailActivity
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(productID: Int, signedIn: Boolean = false) {
+        server = startShop(signedIn, "english")
+        val intent = ProductDetailActivity.newIntent(RuntimeEnvironment.getApplication())
+            .putExtra("from", "productDetail").putExtra("productID", productID)
+        activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.tvProductNamePD) != null }
+    }
+
+    private fun view(id: Int): View = activity.findViewById(id)
+    private fun text(id: Int) = (view(id) as TextView).text.toString()
+    private fun skuID() = ViewModelProvider(activity)[ProductDetailViewModel::class.java].skuID
+    private fun items(id: Int) = (view(id) as Spinner).let { s -> (0 until s.count).map { s.getItemAtPosition(it) } }
+
+    private fun pick(id: Int, position: Int) {
+        (view(id) as Spinner).setSelection(position)
+        waitUntil { (view(id) as Spinner).selectedItemPosition == position }
+    }
+
+    private fun buy(): android.content.Intent? {
+        view(R.id.BtnBuyProductDetail).performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** Avatar Outfit: Colour (Red, Blue, Black) and Size; spinner 1 holds "Colour" first. */
+    private fun pickColourAndSize(colour: Int, sizes: List<String>, size: Int, sku: Int) {
+        pick(R.id.spinner1SKU, colour)
+        waitUntil { items(R.id.spinner2SKU) == sizes }
+        pick(R.id.spinner2SKU, size)
+        waitUntil { skuID() == sku }
+    }
+
+    @Test
+    fun promotedProductShowsStruckPriceAndPromotePrice() {
+        open(1) // Cotton T-Shirt, 12,000 at 20 % off
+        assertEquals("Cotton T-Shirt", text(R.id.tvProductNamePD))
+        assertEquals("12,000", text(R.id.tvProductPricePD))
+        assertTrue((view(R.id.tvProductPricePD) as TextView).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals("20 % Off", text(R.id.tvPromotePercent))
+        assertEquals(View.VISIBLE, view(R.id.tvPromotePercent).visibility)
+        assertEquals("9,600 Ks", text(R.id.tvPromotionPricePD))
+        assertEquals("9,600 Ks", text(R.id.tvProductCost))
+    }
+
+    @Test
+    fun twoVariantProductFetchesSecondSpinnerAndMatchesSku() {
+        open(12)
+        assertEquals(listOf("Colour", "Red", "Blue", "Black"), items(R.id.spinner1SKU))
+        assertEquals(View.VISIBLE, view(R.id.layoutSpinner2).visibility)
+        // Red is sold in M and XL only; Red,XL is SKU 1202 at 3,500.
+        pickColourAndSize(1, listOf("M", "XL"), 1, 1202)
+        assertEquals("3,500 Ks", text(R.id.tvProductCost))
+        assertEquals("3,500 Ks", text(R.id.tvProductPricePD))
+    }
+
+    @Test
+    fun defaultVariantMatchesItsSkuAtOnce() {
+        open(13) // Gift Card, one "Default" SKU 1301
+        assertEquals(View.GONE, view(R.id.layoutSpinner1).visibility)
+        assertEquals(1301, skuID())
+        assertEquals("10,000 Ks", text(R.id.tvProductCost))
+    }
+
+    @Test
+    fun buySignedOutOpensLogin() {
+        open(13)
+        assertEquals(LoginActivity::class.java.name, buy()!!.component!!.className)
+    }
+
+    @Test
+    fun buySignedInWithoutVariantAsksForOne() {
+        open(12, signedIn = true)
+        assertNull(buy())
+        assertEquals("Select Colour ၊ Size", ShadowToast.getTextOfLatestToast())
+        assertNull(buy())
+        assertEquals("Select Colour", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun buyInStockStartsVirtualCart() {
+        open(12, signedIn = true)
+        pickColourAndSize(1, listOf("M", "XL"), 1, 1202)
+        val intent = buy()!!
+        assertEquals(CartActivity::class.java.name, intent.component!!.className)
+        assertEquals("cart", intent.getStringExtra("callFor"))
+        assertEquals("virtual", intent.getStringExtra("productType"))
+        assertEquals(12, intent.getIntExtra("productID", 0))
+        assertEquals(1202, intent.getIntExtra("skuID", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun buyOutOfStockShowsToast() {
+        open(12, signedIn = true)
+        pickColourAndSize(2, listOf("M", "L"), 1, 1204) // Blue,L: none left
+        assertNull(buy())
+        assertEquals("No more products!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun relatedLinksOpenSearch() {
+        open(1)
+        view(R.id.tvMoreMatchProduct).performClick()
+        val match = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, match.component!!.className)
+        assertEquals(3, match.getIntExtra("searchType", 0))
+        assertEquals(1, match.getIntExtra("categoryID", 0))
+        assertEquals(activity.getString(R.string.relatedProductByCategory_uni), match.getStringExtra("Name"))
+        assertEquals("Cotton T-Shirt", match.getStringExtra("pName"))
+        assertEquals(arrayListOf<Int>(), match.getSerializableExtra("tagIDList"))
+
+        view(R.id.tvMoreRelatedProduct).performClick()
+        val related = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, related.component!!.className)
+        assertEquals(2, related.getIntExtra("searchType", 0))
+        assertEquals(1, related.getIntExtra("categoryID", 0))
+        assertEquals(activity.getString(R.string.relatedProductByTag_uni), related.getStringExtra("Name"))
+    }
+
+    @Test
+    fun unknownProductShowsErrorSnackbar() {
+        server = startShop()
+        val intent = ProductDetailActivity.newIntent(RuntimeEnvironment.getApplication()).putExtra("productID", 999)
+        activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Unknown product", text(com.google.android.material.R.id.snackbar_text))
+        assertNull(activity.findViewById(R.id.tvProductNamePD))
+    }
+}
