@@ -39,11 +39,7 @@ class RewardCartTest {
     /** The loaded reward cart of a reward (26 normal, 14 virtual and free, 18 beyond the user's points). */
     private fun reward(productID: Int = 26, skuID: Int = productID * 100 + 1): CartActivity {
         val cart = openCart("reward", productID, skuID, callFor = "reward")
-        try { waitUntil { cart.screen() is RewardCartFragment && cart.list(R.id.rvSelectedProductListRCart).childCount == 1 } } catch (e: AssertionError) {
-            val v = cart.screen().requireView()
-            println("DEBUG ${cart.screen()} root=${v.visibility} shown=${v.isShown} w=${v.width} items=${cart.list(R.id.rvSelectedProductListRCart).adapter?.itemCount} children=${cart.list(R.id.rvSelectedProductListRCart).childCount} pay=${cart.list(R.id.rvPaymentType).childCount} addr=${cart.text(R.id.tvDeliveryAddressRewardCart)} toast=${ShadowToast.getTextOfLatestToast()}")
-            throw e
-        }
+        waitUntil { cart.screen() is RewardCartFragment && cart.list(R.id.rvSelectedProductListRCart).childCount == 1 }
         return cart
     }
 
@@ -68,10 +64,14 @@ class RewardCartTest {
 
     @Test
     fun freeVirtualRewardOffersOnlyTheVirtualRedeem() {
-        val view = reward(14).screen().requireView()
+        val cart = reward(14)
+        val view = cart.screen().requireView()
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE),
             listOf(R.id.btnRedeemVirtualProduct, R.id.rd_cod, R.id.btnRedeemNormalProduct, R.id.rvPaymentType, R.id.layoutDeliAddressRCart)
                 .map { view.findViewById<View>(it).visibility })
+        cart.click(R.id.btnRedeemVirtualProduct)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
+        assertEquals(listOf(14, true, 800), listOf(server.state.orders[1].lines[0].productId, server.state.orders[1].posted, server.state.user.points))
     }
 
     private fun redeemByCashOnDelivery(cart: CartActivity) {
@@ -111,13 +111,13 @@ class RewardCartTest {
         }
     }
 
-    /** Taps the label [labelId] of the address screen and picks [position] of the chooser's list [listId]. */
-    private fun choose(cart: CartActivity, labelId: Int, listId: Int, position: Int) {
+    /** Taps the address screen's label [labelId], picks [position] of the chooser's list [listId], and waits for [township]. */
+    private fun choose(cart: CartActivity, labelId: Int, listId: Int, position: Int, township: String) {
         cart.click(labelId)
         waitUntil { (cart.screen().view?.findViewById<ListView>(listId)?.childCount ?: 0) > position }
         val list = cart.screen().requireView().findViewById<ListView>(listId)
         list.performItemClick(list.getChildAt(position), position, 0)
-        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.townList.isNotEmpty() }
+        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.text(R.id.tvChooseTownship) == township }
     }
 
     @Test
@@ -125,9 +125,10 @@ class RewardCartTest {
         val cart = reward()
         cart.click(R.id.icEditAddressRRCart)
         waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.townList.isNotEmpty() }
-        choose(cart, R.id.tvChooseCity, R.id.lvCity, 1)
-        assertEquals(listOf("Mandalay", "Chanayethazan"), listOf(cart.text(R.id.tvChooseCity), cart.text(R.id.tvChooseTownship)))
-        choose(cart, R.id.tvChooseTownship, R.id.lvTownship, 1)
+        // A new city brings its first township.
+        choose(cart, R.id.tvChooseCity, R.id.lvCity, 1, "Chanayethazan")
+        assertEquals("Mandalay", cart.text(R.id.tvChooseCity))
+        choose(cart, R.id.tvChooseTownship, R.id.lvTownship, 1, server.state.cities[1].towns[1].name)
         cart.screen().requireView().findViewById<EditText>(R.id.etAddress).setText("No. 5, 78th Street")
         cart.click(R.id.btnOk)
         waitUntil { cart.screen() is RewardCartFragment && cart.text(R.id.etDeliveryFee) == "3,500 Ks" }
@@ -153,12 +154,12 @@ class RewardCartTest {
     fun chosenDeliverySlotIsSavedAndShown() {
         val cart = reward()
         cart.click(R.id.icEditDeliveryDateRRCart)
-        val times = { cart.screen().view?.findViewById<RadioGroup>(R.id.rgDeliveryTime)?.childCount }
-        waitUntil { cart.screen() is DeliveryDateFragment && times() == 2 }
+        val times = { cart.screen().view?.findViewById<RadioGroup>(R.id.rgDeliveryTime) }
+        waitUntil { cart.screen() is DeliveryDateFragment && times()?.childCount == 2 }
         // Day 2's morning is taken.
         cart.screen().requireView().findViewById<Spinner>(R.id.spDeliveryDate).setSelection(1)
-        waitUntil { times() == 1 }
-        cart.click(R.id.rgDeliveryTime).also { cart.screen().requireView().findViewById<RadioGroup>(R.id.rgDeliveryTime).getChildAt(0).performClick() }
+        waitUntil { times()!!.childCount == 1 }
+        times()!!.getChildAt(0).performClick()
         cart.click(R.id.btnDeliveryDateOk)
         val date = LocalDate.now().plusDays(2).toString()
         waitUntil { cart.screen() is RewardCartFragment && cart.text(R.id.tvDeliveryDate) == "$date(13:00-17:00)" }
