@@ -61,5 +61,4 @@ fun isPackageInstalled(packageName: String, pm: PackageManager): Boolean {
  */
 fun Activity.getDefaultThemeNoActionBar() {
     (this as? AppCompatActivity)?.supportActionBar?.hide()
-    actionBar?.hide()
 }

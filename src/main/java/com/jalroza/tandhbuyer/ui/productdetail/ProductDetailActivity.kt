@@ -21,7 +21,6 @@ class ProductDetailActivity : AppCompatActivity() {
 
     private val viewModel: ProductDetailViewModel by viewModels()
     private lateinit var loadingDialog: LoadingDialog
-    private var from: String? = null
     private var productID: Int = 0
 
     companion object {
@@ -36,7 +35,6 @@ class ProductDetailActivity : AppCompatActivity() {
         this.getDefaultThemeNoActionBar()
         loadingDialog = LoadingDialog(this)
 
-        from = intent.getStringExtra("from")
         productID = intent.getIntExtra("productID", 0)
 
         viewModel.getProductDetail(productID).observe(this) { response ->
