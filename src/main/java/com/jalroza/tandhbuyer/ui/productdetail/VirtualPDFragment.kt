@@ -468,6 +468,7 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             }
             4 -> {
                 requireView().findViewById<LinearLayout>(R.id.layoutSpinnerRow2).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.layoutSpinner2).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner3).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner4).visibility = View.VISIBLE
                 name1List.add(response.variant[0].name.toString())
@@ -665,8 +666,8 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                                     "", ""
                                 )
                                 // Select S2 SKU Value
-                                if (viewModel.productDetailData.variant.size == 3) {
-                                    // With three variants, spinner2's listener is replaced, and
+                                if (viewModel.productDetailData.variant.size >= 3) {
+                                    // With three or four variants, spinner2's listener is replaced, and
                                     // values for its first entry are requested at once so spinner3
                                     // fills without waiting for a pick.
                                     doS2SelectedListener()
@@ -699,6 +700,12 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                                     name4List.add(response.data[i].valueName)
                                 }
                                 spinner4Adapter.notifyDataSetChanged()
+                                updateSKUValue(
+                                    requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),
+                                    requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),
+                                    requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(),
+                                    requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString()
+                                )
                                 // Select S4 SKU Value
                                 doS4SelectedListener()
                             }
@@ -718,7 +725,12 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
         requireView().findViewById<Spinner>(R.id.spinner4SKU).apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                    getVariantValueAPICall(p2, "s3")
+                    updateSKUValue(
+                        requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),
+                        requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),
+                        requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(),
+                        requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString()
+                    )
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -8,7 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.jalroza.tandhbuyer.R
 import com.jalroza.tandhbuyer.model.viewmodels.ProductDetailViewModel
 import com.jalroza.tandhbuyer.startShop
+import com.jalroza.tandhbuyer.stubserver.Product
 import com.jalroza.tandhbuyer.stubserver.ShopServer
+import com.jalroza.tandhbuyer.stubserver.Sku
+import com.jalroza.tandhbuyer.stubserver.ValueDef
+import com.jalroza.tandhbuyer.stubserver.VariantDef
 import com.jalroza.tandhbuyer.ui.cart.CartActivity
 import com.jalroza.tandhbuyer.ui.login.LoginActivity
 import com.jalroza.tandhbuyer.ui.search.SearchActivity
@@ -34,8 +38,8 @@ class ProductDetailTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(productID: Int, signedIn: Boolean = false) {
-        server = startShop(signedIn, "english")
+    private fun open(productID: Int, signedIn: Boolean = false, change: ShopServer.() -> Unit = {}) {
+        server = startShop(signedIn, "english").apply(change)
         val intent = ProductDetailActivity.newIntent(RuntimeEnvironment.getApplication())
             .putExtra("from", "productDetail").putExtra("productID", productID)
         activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
@@ -122,6 +126,35 @@ class ProductDetailTest {
         assertEquals(12, intent.getIntExtra("productID", 0))
         assertEquals(1202, intent.getIntExtra("skuID", 0))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fourVariantProductChainsAllSpinnersToItsSku() {
+        open(27, signedIn = true) {
+            state.variants += listOf(
+                VariantDef(4, "Material", listOf(ValueDef(41, "Cotton"), ValueDef(42, "Silk"))),
+                VariantDef(5, "Edition", listOf(ValueDef(51, "Standard"), ValueDef(52, "Deluxe")))
+            )
+            state.products += Product(
+                id = 27, name = "Hero Skin", price = 5000, categoryId = 2, productTypeId = 2, images = listOf("cyan"),
+                variants = listOf(2, 3, 4, 5), skus = listOf(
+                    Sku(2701, listOf("Red", "M", "Cotton", "Standard"), 5),
+                    Sku(2702, listOf("Red", "M", "Silk", "Deluxe"), 5, 7000),
+                    Sku(2703, listOf("Blue", "L", "Silk", "Standard"), 5)
+                )
+            )
+        }
+        assertEquals(View.VISIBLE, view(R.id.layoutSpinner2).visibility)
+        pick(R.id.spinner1SKU, 1) // Red
+        waitUntil { skuID() == 2701 } // spinners 2 to 4 fill with their first entries: M, Cotton, Standard
+        pick(R.id.spinner3SKU, 1) // Silk
+        waitUntil { items(R.id.spinner4SKU) == listOf("Standard", "Deluxe") }
+        pick(R.id.spinner4SKU, 1) // Deluxe
+        waitUntil { skuID() == 2702 }
+        assertEquals("7,000 Ks", text(R.id.tvProductCost))
+        val intent = buy()!!
+        assertEquals(CartActivity::class.java.name, intent.component!!.className)
+        assertEquals(2702, intent.getIntExtra("skuID", 0))
     }
 
     @Test
