@@ -1,46 +1,17 @@
 package com.jalroza.tandhbuyer.ui.home
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-
-import androidx.recyclerview.widget.RecyclerView
-
-import com.bumptech.glide.Glide
-import com.jalroza.tandhbuyer.R
 import com.jalroza.tandhbuyer.model.response.PromotionItems
-import com.jalroza.tandhbuyer.util.decimalSeparator
 
 class PromotionItemAdapter(
-    private val itemList: ArrayList<PromotionItems>,
+    itemList: ArrayList<PromotionItems>,
     private val listener: ItemClickListener
-) : RecyclerView.Adapter<PromotionItemAdapter.ViewHolder>() {
+) : LandingProductAdapter<PromotionItems>(itemList) {
 
     interface ItemClickListener {
         fun onPromoItemClick(position: Int, productID: Int)
     }
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivProduct: ImageView = view.findViewById(R.id.ivProduct)
-        val tvProductName: TextView = view.findViewById(R.id.tvProductName)
-        val tvProductPrice: TextView = view.findViewById(R.id.tvProductPrice)
-    }
+    override fun tileOf(item: PromotionItems) = Triple(item.url, item.name, item.promotePrice)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_landing_product, parent, false)
-        )
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = itemList[position]
-        Glide.with(holder.itemView).load(item.url).into(holder.ivProduct)
-        holder.tvProductName.text = item.name
-        holder.tvProductPrice.text = decimalSeparator(item.promotePrice) + " Ks"
-        holder.itemView.setOnClickListener { listener.onPromoItemClick(position, item.productId) }
-    }
-
-    override fun getItemCount(): Int = itemList.size
+    override fun onItemClick(position: Int, item: PromotionItems) = listener.onPromoItemClick(position, item.productId)
 }
