@@ -52,7 +52,7 @@ class ProductDetailTest {
     private fun items(id: Int) = (view(id) as Spinner).let { s -> (0 until s.count).map { s.getItemAtPosition(it) } }
 
     private fun pick(id: Int, position: Int) {
-        (view(id) as Spinner).setSelection(position)
+        (view(id) as Spinner).setSelection(position, false)
         waitUntil { (view(id) as Spinner).selectedItemPosition == position }
     }
 
