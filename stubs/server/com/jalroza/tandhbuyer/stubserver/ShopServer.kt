@@ -405,7 +405,8 @@ class ShopServer(dataFile: File = File("stubs/shop-data.json")) {
         )
         return mapOf(
             "deliveryFee" to fee, "deliveryInfo" to deliveryInfo(), "myOwnPoint" to state.user.points,
-            "netAmt" to reward.rewardAmount + fee, "paymentService" to paymentServices(), "productInfo" to listOf(item),
+            "netAmt" to reward.rewardAmount + fee, "paymentService" to paymentServices(),
+            "productInfo" to if (sku.qty > 0) listOf(item) else listOf(), // an out-of-stock reward leaves the cart empty
             "totalAmt" to reward.rewardAmount, "totalPoint" to reward.point
         )
     }

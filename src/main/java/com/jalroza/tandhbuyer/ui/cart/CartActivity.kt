@@ -39,8 +39,9 @@ class CartActivity : AppCompatActivity() {
         setContentView(R.layout.activity_cart)
         this.getDefaultThemeNoActionBar()
 
-        from = intent.getStringExtra("callFor")
-        productType = intent.getStringExtra("productType")
+        // newIntent adds neither extra; a missing callFor opens the reward cart.
+        from = intent.getStringExtra("callFor") ?: ""
+        productType = intent.getStringExtra("productType") ?: ""
 
         // Both view models get the same ids, and a missing extra leaves 0.
         rewardCartViewModel.productID = intent.getIntExtra("productID", 0)

@@ -130,6 +130,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
                 // The view model is activity-scoped and outlives this screen, so the selected city
                 // is reset to a blank City on back.
                 viewModel.userSelectedCity = City()
+                findNavController().navigateUp()
             }
     }
 

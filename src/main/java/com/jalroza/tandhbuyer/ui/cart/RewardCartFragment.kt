@@ -144,8 +144,9 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener {
     private fun setUpData(data: RewardCartDetail) {
 
         // Only the first product's productTypeId is checked. Any type other than 1 hides the
-        // address, delivery info, COD option and normal redeem button for the whole cart.
-        if (data.productInfo[0].productTypeId != 1) {
+        // address, delivery info, COD option and normal redeem button for the whole cart; an
+        // empty cart keeps them, so the redeem button can show its empty-cart toast.
+        if (data.productInfo.isNotEmpty() && data.productInfo[0].productTypeId != 1) {
             binding.layoutDeliAddressRCart.visibility = View.GONE
             binding.layoutDeliveryInfoRCart.visibility = View.GONE
             binding.tvOR.visibility = View.GONE
@@ -232,13 +233,13 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener {
         }
             if (isEnglish){
                 // More than one starting day uses the plural with a dash, e.g. 2 and 5 give "2
-                // days - 5 days". Otherwise 1 and 3 give "1 day 3 day".
+                // days - 5 days". Otherwise 1 and 3 give "1 day - 3 days".
                 if (data.deliveryInfo.fromEstDeliveryDay > 1) {
                     binding.etDeliveryDuration.text =
                         "${data.deliveryInfo.fromEstDeliveryDay} days - ${data.deliveryInfo.toEstDeliveryDay} days"
                 } else {
                     binding.etDeliveryDuration.text =
-                        "${data.deliveryInfo.fromEstDeliveryDay} day ${data.deliveryInfo.toEstDeliveryDay} day"
+                        "${data.deliveryInfo.fromEstDeliveryDay} day - ${data.deliveryInfo.toEstDeliveryDay} days"
                 }
             }
            else{

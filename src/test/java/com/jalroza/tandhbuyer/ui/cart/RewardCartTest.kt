@@ -19,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -51,7 +53,7 @@ class RewardCartTest {
     fun showsTheDeliveryAndAmountsOfANormalReward() {
         val cart = reward()
         assertEquals(
-            listOf("No. 12, Pyay Road , Kamayut \u104a Yangon", "09123456789", "Please Select Delivery Date and Time", "1 day 3 day", "2,000 Ks", "3,500 Ks"),
+            listOf("No. 12, Pyay Road , Kamayut \u104a Yangon", "09123456789", "Please Select Delivery Date and Time", "1 day - 3 days", "2,000 Ks", "3,500 Ks"),
             listOf(R.id.tvDeliveryAddressRewardCart, R.id.tvPhoneNumRCart, R.id.tvDeliveryDate, R.id.etDeliveryDuration, R.id.etDeliveryFee, R.id.etNetAmount)
                 .map { cart.text(it) }
         )
@@ -72,6 +74,24 @@ class RewardCartTest {
         cart.click(R.id.btnRedeemVirtualProduct)
         waitUntil { ShadowToast.getTextOfLatestToast() == "Success" }
         assertEquals(listOf(14, true, 800), listOf(server.state.orders[1].lines[0].productId, server.state.orders[1].posted, server.state.user.points))
+    }
+
+    @Test
+    fun newIntentWithoutCallForOpensTheRewardCart() {
+        val intent = CartActivity.newIntent(RuntimeEnvironment.getApplication()).putExtra("productID", 26).putExtra("skuID", 2601)
+        val cart = Robolectric.buildActivity(CartActivity::class.java, intent).setup().get()
+        waitUntil { cart.screen() is RewardCartFragment && cart.list(R.id.rvSelectedProductListRCart).childCount == 1 }
+    }
+
+    @Test
+    fun emptyRewardCartShowsTheEmptyCartToastOnRedeem() {
+        server.state.products.first { it.id == 26 }.skus[0].qty = 0
+        val cart = openCart("reward", 26, 2601, callFor = "reward")
+        waitUntil { cart.screen() is RewardCartFragment && cart.text(R.id.etNetAmount) == "3,500 Ks" }
+        redeemByCashOnDelivery(cart)
+        assertEquals("\u1005\u103b\u1031\u1038\u1001\u103c\u1004\u103a\u1038\u1011\u1032\u1010\u103d\u1004\u103a \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1011\u102c\u1038\u101e\u1031\u102c \u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1019\u101b\u103e\u102d\u101e\u1031\u1038\u1015\u102b\u104b",
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.state.orders.size)
     }
 
     private fun redeemByCashOnDelivery(cart: CartActivity) {
@@ -136,6 +156,15 @@ class RewardCartTest {
         assertEquals(listOf("No. 5, 78th Street", 2, 202), listOf(delivery.address, delivery.cityId, delivery.townshipId))
         // Township "All Township (...)" leaves only the city after the address.
         assertEquals("No. 5, 78th Street , Mandalay", cart.text(R.id.tvDeliveryAddressRewardCart))
+    }
+
+    @Test
+    fun addressScreenBackArrowReturnsToTheRewardCart() {
+        val cart = reward()
+        cart.click(R.id.icEditAddressRRCart)
+        waitUntil { cart.screen() is DeliveryAddressFragmentForReward && cart.rewardViewModel.townList.isNotEmpty() }
+        cart.click(R.id.imgArrowBack)
+        waitUntil { cart.screen() is RewardCartFragment }
     }
 
     @Test
