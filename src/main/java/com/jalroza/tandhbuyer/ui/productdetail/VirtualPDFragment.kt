@@ -382,6 +382,7 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
         }
 
         requireView().findViewById<TextView>(R.id.tvProductNamePD).text = response.name
+        tagIdList = response.tagsList.mapTo(arrayListOf()) { it.id }
         requireView().findViewById<TextView>(R.id.tvProductDescPD).text = response.description
         //Show Full of Description
         requireView().findViewById<TextView>(R.id.tvfullDescPD).text = response.description
@@ -565,8 +566,11 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                 viewModel.skuValue = v1 + "," + v2 + "," + v3 + "," + v4
             }
         }
-        // On a match this sets availableQty, the price and skuID. Without a match all three keep
-        // their earlier values. A variant count outside 1..4 leaves viewModel.skuValue as it was.
+        // On a match this sets availableQty, the price and skuID. Without a match availableQty and
+        // skuID are 0, so Buy shows the out-of-stock toast, and the price keeps its earlier value.
+        // A variant count outside 1..4 leaves viewModel.skuValue as it was.
+        availableQty = 0
+        viewModel.skuID = 0
         if (!viewModel.productDetailData.skuValue.isNullOrEmpty()) {
             // Every entry is checked with no early exit, so if two entries share a value the last
             // one wins.
@@ -600,6 +604,11 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                 decimalSeparator(skuValue.originalPrice.toLong()).toString()
             binding.tvProductCost.text = "${decimalSeparator(skuValue.promotePrice.toLong())} Ks"
         } else {
+            // A promotion shown for an earlier SKU is taken away again.
+            requireView().findViewById<TextView>(R.id.tvPromotePercent).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvPromotionPricePD).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags =
+                requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             requireView().findViewById<TextView>(R.id.tvProductPricePD).text =
                 "${decimalSeparator(skuValue.originalPrice.toLong())} Ks"
             binding.tvProductCost.text = "${decimalSeparator(skuValue.originalPrice.toLong())} Ks"

@@ -149,6 +149,8 @@ class ProductDetailTest {
         waitUntil { skuID() == 2701 } // spinners 2 to 4 fill with their first entries: M, Cotton, Standard
         pick(R.id.spinner3SKU, 1) // Silk
         waitUntil { items(R.id.spinner4SKU) == listOf("Standard", "Deluxe") }
+        assertNull(buy()) // Red,M,Silk,Standard has no SKU: not the earlier match's 2701
+        assertEquals(listOf(0, "No more products!"), listOf(skuID(), ShadowToast.getTextOfLatestToast()))
         pick(R.id.spinner4SKU, 1) // Deluxe
         waitUntil { skuID() == 2702 }
         assertEquals("7,000 Ks", text(R.id.tvProductCost))
@@ -175,7 +177,7 @@ class ProductDetailTest {
         assertEquals(1, match.getIntExtra("categoryID", 0))
         assertEquals(activity.getString(R.string.relatedProductByCategory_uni), match.getStringExtra("Name"))
         assertEquals("Cotton T-Shirt", match.getStringExtra("pName"))
-        assertEquals(arrayListOf<Int>(), match.getSerializableExtra("tagIDList"))
+        assertEquals(arrayListOf(1, 2), match.getSerializableExtra("tagIDList"))
 
         view(R.id.tvMoreRelatedProduct).performClick()
         val related = shadowOf(activity).nextStartedActivity
