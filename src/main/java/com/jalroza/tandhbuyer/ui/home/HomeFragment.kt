@@ -118,7 +118,8 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
     private var isReadyDataForNewItemList:Boolean=false
 
     /**
-     * A new Timer is created each time createMenuImageSlideShow runs.
+     * A new Timer is created each time createMenuImageSlideShow runs, after the earlier one is
+     * cancelled; onDestroyView cancels the last.
      */
     private lateinit var timer: Timer
 
@@ -309,12 +310,14 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
                     currentPosition++)
             } catch (ex: Exception) {
 
-                // requireView throws once the fragment's view is gone while the timer keeps
-                // ticking. The catch stops that tick from propagating the exception.
+                // requireView throws when a tick posted before the timer was cancelled runs after
+                // the fragment's view is gone. The catch stops that tick from propagating the
+                // exception.
                 ex.printStackTrace()
             }
         }
 
+        if (::timer.isInitialized) timer.cancel()
         timer = Timer() // This will create a new Thread
         timer.schedule(object : TimerTask() {// task to be scheduled
             override fun run() {
@@ -923,9 +926,9 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
     }
 
     private fun loadCartData(){
-        // Observed with the activity as lifecycle owner rather than viewLifecycleOwner, so this
-        // observer follows the activity's lifecycle.
-        cartViewModel.getCartDetail().observe(requireActivity(),object : Observer<Resource<CartResponseData>>{
+        // Observed with viewLifecycleOwner, so the observer added on each start is removed with the
+        // view.
+        cartViewModel.getCartDetail().observe(viewLifecycleOwner,object : Observer<Resource<CartResponseData>>{
             override fun onChanged(result: Resource<CartResponseData>?) {
                 when (result!!.status) {
                     Resource.Status.SUCCESS -> {
@@ -981,6 +984,11 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
             loadCartData()
             getRewardList()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.tandhbuyer.MainActivity
@@ -90,6 +91,29 @@ class HomeFragmentTest {
         val cart = activity.tap(R.id.imgCart)
         assertEquals(listOf("CartActivity", "cart", "normal"),
             listOf(cart.screen(), cart.getStringExtra("callFor"), cart.getStringExtra("productType")))
+    }
+
+    @Test
+    fun restartsLeaveNoCartObserverOnTheActivity() {
+        server = startShop(signedIn = true)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val observers = { (home.get().lifecycle as LifecycleRegistry).observerCount }
+        val first = observers()
+        repeat(2) { home.pause().stop().restart().start().resume() }
+        assertEquals(first, observers())
+    }
+
+    @Test
+    fun leavingTheHomeScreenStopsTheBannerSlideshow() {
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") } }
+        val earlier = timers()
+        server = startShop(signedIn = false)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { home.get().list(R.id.rvImageListOne).childCount > 0 }
+        val slideshow = timers() - earlier.toSet()
+        assertEquals(1, slideshow.size)
+        home.pause().stop().destroy()
+        waitUntil { slideshow.none { it.isAlive } }
     }
 
     @Test
