@@ -25,7 +25,7 @@ class LandingViewModel(application: Application): AndroidViewModel(application) 
 
     val messengerLink: LiveData<Resource<ChatHeadRes>> = repository.getMessengerLink()
 
-    val categoryList_2: LiveData<Resource<List<CategoryItem>>> = repository.getCategoryList()
+    val categoryList: LiveData<Resource<List<CategoryItem>>> = repository.getCategoryList()
 
     fun getPromotionItemList(page: Int, size: Int): MutableLiveData<Resource<List<PromotionItems>>> {
         return repository.getPromotionItemList(page, size)

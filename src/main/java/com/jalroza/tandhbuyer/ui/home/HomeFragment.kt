@@ -396,7 +396,7 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
     }
 
     private fun getAllCategoryList() {
-        landingViewModel.categoryList_2.observe(viewLifecycleOwner, Observer { result ->
+        landingViewModel.categoryList.observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     // The flag is set before the check, so whichever of the category and promotion
