@@ -208,7 +208,7 @@ class DeliveryAddressFragmentForReward : Fragment() {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     cityList = response.data!!
-                    viewModel.cityList = response.data!!.cityList as MutableList<City>
+                    viewModel.cityList = response.data!!.cityList
 
                     // The stored city is matched by name, not id. With duplicate names the last
                     // match wins. With no match, the previous selection stays, and towns load only

@@ -211,7 +211,7 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener {
         if (phoneNum.isNullOrEmpty()) {
             binding.tvPhoneNumRCart.visibility = View.GONE
         } else {
-            binding.tvPhoneNumRCart.text = phoneNum.toString()
+            binding.tvPhoneNumRCart.text = phoneNum
         }
         val deliveryDate = data.deliveryInfo.deliveryDate
         if (deliveryDate.isNullOrEmpty()) {
@@ -224,12 +224,12 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener {
                     binding.tvDeliveryDate.text = "Delivery \u1015\u102d\u102f\u1094\u1031\u1015\u1038\u101b\u1019\u100a\u1037\u1039 \u101b\u1000\u1039\u108f\u103d\u1004\u1037\u1039\u1021\u1001\u103a\u102d\u1014\u1039 \u1000\u102d\u102f\u1031\u1090\u103c\u1038\u1001\u103a\u101a\u1039\u1015\u102b\u104b"
             }
         } else {
-            binding.tvDeliveryDate.text = deliveryDate.toString()
+            binding.tvDeliveryDate.text = deliveryDate
         }
         val remark = data.deliveryInfo.remark
         if (!remark.isNullOrEmpty()) {
             binding.etRemarkRCart.visibility = View.VISIBLE
-            binding.etRemarkRCart.setText(remark.toString(), TextView.BufferType.EDITABLE)
+            binding.etRemarkRCart.setText(remark, TextView.BufferType.EDITABLE)
         }
             if (isEnglish){
                 // More than one starting day uses the plural with a dash, e.g. 2 and 5 give "2

@@ -234,7 +234,7 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
                 val intent= SearchActivity.newIntent(requireContext())
                 intent.putExtra("searchType",latestSearchType)
                 intent.putExtra("categoryID",0)
-                intent.putExtra("Name",resources.getString(R.string.newItem_uni).toString())
+                intent.putExtra("Name",resources.getString(R.string.newItem_uni))
                 startActivity(intent)
             }
         })
@@ -254,7 +254,6 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
                         requireView().findViewById<RelativeLayout>(R.id.bannerOneLayout).visibility= View.VISIBLE
                         requireView().findViewById<RecyclerView>(R.id.rvImageListOne).visibility= View.VISIBLE
                         requireView().findViewById<LinearLayout>(R.id.dotsLayoutOne).visibility= View.VISIBLE
-                        val bannerList= ArrayList<BannerItem>()
                         // Cleared and refilled in place, because the adapter below is built over
                         // this same list.
                         bannerListOne.clear()
@@ -997,7 +996,7 @@ class HomeFragment : Fragment(), MainCategoryListAdapter.ItemClickListener,
      */
     private fun goMessenger(){
         val intent= Intent()
-        intent.action = Intent.ACTION_VIEW;
+        intent.action = Intent.ACTION_VIEW
         intent.setPackage("com.facebook.orca")
         intent.data= Uri.parse("https://m.me/"+pageId)
         startActivity(intent)

@@ -331,9 +331,9 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
      * productCategory must have at least one entry because index 0 is read without a check.
      */
     private fun setUpView(response: ProductDetailResponse) {
-        requireView().findViewById<TextView>(R.id.tvContactNumber).text = response.contactInfo.phNo.toString()
-        requireView().findViewById<TextView>(R.id.tvContactFacebookLink).text = response.contactInfo.facebookLink.toString()
-        requireView().findViewById<TextView>(R.id.tvMessengerLink).text = response.contactInfo.messengerLink.toString()
+        requireView().findViewById<TextView>(R.id.tvContactNumber).text = response.contactInfo.phNo
+        requireView().findViewById<TextView>(R.id.tvContactFacebookLink).text = response.contactInfo.facebookLink
+        requireView().findViewById<TextView>(R.id.tvMessengerLink).text = response.contactInfo.messengerLink
 
         requireView().findViewById<TextView>(R.id.tvContactFacebookLink).setOnClickListener {
             val browserIntent = Intent(
@@ -353,7 +353,7 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             // Uri.fromParts encodes the number as the scheme-specific part, so characters such as
             // '#' are not read as a fragment. ACTION_DIAL only opens the dialer and places no
             // call.
-            val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", response.contactInfo.phNo.toString(), null))
+            val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", response.contactInfo.phNo, null))
             startActivity(intent)
         }
         // A promotePercent of 0 means no promotion, and only the plain price is shown. Otherwise
@@ -373,12 +373,12 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags =
                 requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             requireView().findViewById<TextView>(R.id.tvProductPricePD).text =
-                decimalSeparator(response.price).toString()
-            binding.tvProductCost.text = decimalSeparator(response.promotePrice).toString()
+                decimalSeparator(response.price)
+            binding.tvProductCost.text = decimalSeparator(response.promotePrice)
         } else {
             requireView().findViewById<TextView>(R.id.tvProductPricePD).text =
                 "${decimalSeparator(response.price)} Ks"
-            binding.tvProductCost.text = decimalSeparator(response.price).toString()
+            binding.tvProductCost.text = decimalSeparator(response.price)
         }
 
         requireView().findViewById<TextView>(R.id.tvProductNamePD).text = response.name
@@ -422,7 +422,7 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
 
         // Dots are built only when there is at least one image, because doForSlider marks dots[0]
         // active.
-        if ((imageAdapter.itemCount) > 0) {
+        if (imageAdapter.itemCount > 0) {
             doForSlider(imageAdapter.itemCount)
         }
 
@@ -435,12 +435,12 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                     requireView().findViewById<FrameLayout>(R.id.layoutSpinner1).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.layoutSpinnerRow1).visibility = View.GONE
                     updateSKUValue(
-                        response.variant[0].name.toString(), "", "",
+                        response.variant[0].name, "", "",
                         ""
                     )
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.layoutSpinnerRow1).visibility = View.VISIBLE
-                    name1List.add(response.variant[0].name.toString())
+                    name1List.add(response.variant[0].name)
                 }
             }
             // Spinner2 starts with only the second variant's name; its values arrive from the "s1"
@@ -448,13 +448,13 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             2 -> {
                 if (response.variant[0].name != "Default") {
                     requireView().findViewById<FrameLayout>(R.id.layoutSpinner2).visibility = View.VISIBLE
-                    name1List.add(response.variant[0].name.toString())
-                    name2List.add(response.variant[1].name.toString())
+                    name1List.add(response.variant[0].name)
+                    name2List.add(response.variant[1].name)
                 } else {
                     requireView().findViewById<FrameLayout>(R.id.layoutSpinner2).visibility = View.GONE
                     updateSKUValue(
-                        response.variant[0].name.toString(),
-                        response.variant[0].name.toString(), "", ""
+                        response.variant[0].name,
+                        response.variant[0].name, "", ""
                     )
                 }
             }
@@ -463,19 +463,19 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner2).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner3).visibility = View.VISIBLE
 
-                name1List.add(response.variant[0].name.toString())
-                name2List.add(response.variant[1].name.toString())
-                name3List.add(response.variant[2].name.toString())
+                name1List.add(response.variant[0].name)
+                name2List.add(response.variant[1].name)
+                name3List.add(response.variant[2].name)
             }
             4 -> {
                 requireView().findViewById<LinearLayout>(R.id.layoutSpinnerRow2).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner2).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner3).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.layoutSpinner4).visibility = View.VISIBLE
-                name1List.add(response.variant[0].name.toString())
-                name2List.add(response.variant[1].name.toString())
-                name3List.add(response.variant[2].name.toString())
-                name4List.add(response.variant[3].name.toString())
+                name1List.add(response.variant[0].name)
+                name2List.add(response.variant[1].name)
+                name3List.add(response.variant[2].name)
+                name4List.add(response.variant[3].name)
             }
         }
 
@@ -574,11 +574,11 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
         if (!viewModel.productDetailData.skuValue.isNullOrEmpty()) {
             // Every entry is checked with no early exit, so if two entries share a value the last
             // one wins.
-            for (i in viewModel.productDetailData.skuValue!!.indices) {
-                if (viewModel.productDetailData.skuValue!![i].value == viewModel.skuValue) {
-                    availableQty = viewModel.productDetailData.skuValue!![i].qty
-                    updatePrice(viewModel.productDetailData.skuValue!![i])
-                    viewModel.skuID = viewModel.productDetailData.skuValue!![i].skuId
+            for (i in viewModel.productDetailData.skuValue.indices) {
+                if (viewModel.productDetailData.skuValue[i].value == viewModel.skuValue) {
+                    availableQty = viewModel.productDetailData.skuValue[i].qty
+                    updatePrice(viewModel.productDetailData.skuValue[i])
+                    viewModel.skuID = viewModel.productDetailData.skuValue[i].skuId
                 }
             }
         }
@@ -601,7 +601,7 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags =
                 requireView().findViewById<TextView>(R.id.tvProductPricePD).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             requireView().findViewById<TextView>(R.id.tvProductPricePD).text =
-                decimalSeparator(skuValue.originalPrice.toLong()).toString()
+                decimalSeparator(skuValue.originalPrice.toLong())
             binding.tvProductCost.text = "${decimalSeparator(skuValue.promotePrice.toLong())} Ks"
         } else {
             // A promotion shown for an earlier SKU is taken away again.
