@@ -172,13 +172,13 @@ class CartViewModel(application: Application): AndroidViewModel(application){
         orderReq.deliveryInfo.townshipId = cartData.deliveryInfo.townshipId
 
         // deliveryDate has the form "date(from-to)"
-        val str = cartData.deliveryInfo.deliveryDate
-        if(!str.isNullOrEmpty()) {
-          val list1 = str.split("(")
-          val date = list1[0]
-          val list2 = list1[1].split("-")
-          val fromTime = list2[0]
-          val toTime = list2[1].substring(0, list2[1].length - 1)
+        val deliveryDate = cartData.deliveryInfo.deliveryDate
+        if(!deliveryDate.isNullOrEmpty()) {
+          val dateParts = deliveryDate.split("(")
+          val date = dateParts[0]
+          val timeParts = dateParts[1].split("-")
+          val fromTime = timeParts[0]
+          val toTime = timeParts[1].substring(0, timeParts[1].length - 1)
           orderReq.deliveryInfo.deliveryDate = date
           orderReq.deliveryInfo.fromTime = fromTime
           orderReq.deliveryInfo.toTime = toTime

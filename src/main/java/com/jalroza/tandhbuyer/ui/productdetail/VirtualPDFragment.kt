@@ -507,16 +507,16 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
             ArrayAdapter(requireContext(), R.layout.row_custom_spinner_text_view, name4List)
         requireView().findViewById<Spinner>(R.id.spinner4SKU).adapter = spinner4Adapter
 
-        // This listener is set only after the adapter is attached. The p2 != 0 guard keeps the
-        // initial selection of position 0 (the variant name row) from starting a request.
+        // This listener is set only after the adapter is attached. The position != 0 guard keeps
+        // the initial selection of position 0 (the variant name row) from starting a request.
         requireView().findViewById<Spinner>(R.id.spinner1SKU).apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                    if (p2 != 0) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    if (position != 0) {
                         // For a one-variant product this lookup alone sets skuID and price. With
                         // more variants, processAPICall repeats it with spinner2's value once the
                         // next list arrives.
-                        getVariantValueAPICall(p2, "s1")
+                        getVariantValueAPICall(position, "s1")
                         updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(), "", "", "")
                     }
                 }
@@ -756,8 +756,8 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
         getVariantValueAPICall(0, "s3")
         requireView().findViewById<Spinner>(R.id.spinner3SKU).apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                    getVariantValueAPICall(p2, "s3")
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    getVariantValueAPICall(position, "s3")
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -775,8 +775,8 @@ class VirtualPDFragment : Fragment(), ProductClickListener {
 
         requireView().findViewById<Spinner>(R.id.spinner2SKU).apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                    getVariantValueAPICall(p2, "s2")
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    getVariantValueAPICall(position, "s2")
                     updateSKUValue(
                         requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),
                         requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString()
